@@ -1,0 +1,18 @@
+package plugin.order.view;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * 角标: a badge for a target view, hidden until it is shown.
+ */
+public class BadgeView extends TextView {
+    private View target;
+
+    public BadgeView(Context context, View target) {
+        super(context);
+        this.target = target;
+        setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,48 @@
+package plugin.order.ui;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import plugin.order.R;
+
+@RunWith(RobolectricTestRunner.class)
+public class OrderManagerActivityTest {
+    private static final String[] TITLES = {"全部订单", "待付款", "待发货", "待收货", "交易完成", "交易关闭"};
+
+    private OrderManagerActivity open(Intent intent) {
+        return Robolectric.buildActivity(OrderManagerActivity.class, intent).setup().get();
+    }
+
+    private void assertOpenOn(OrderManagerActivity activity, int tab) {
+        RadioGroup group = (RadioGroup) activity.findViewById(R.id.seller_ordermanager_radiogroup);
+        assertEquals(6, group.getChildCount());
+        int red = activity.getResources().getColor(R.color.red_text);
+        int dark = activity.getResources().getColor(R.color.dark_text);
+        for (int i = 0; i < 6; i++) {
+            RadioButton radio = (RadioButton) group.getChildAt(i);
+            assertEquals(TITLES[i], radio.getText().toString());
+            assertEquals(i == tab, radio.isChecked());
+            assertEquals(i == tab ? red : dark, radio.getCurrentTextColor());
+        }
+        assertEquals(tab, ((ViewPager) activity.findViewById(R.id.vp_ordermanager)).getCurrentItem());
+    }
+
+    @Test
+    public void opensOnTheTabThatOrderTypeNames() {
+        assertOpenOn(open(new Intent().putExtra("order_type", 2)), 2);
+    }
+
+    @Test
+    public void opensOnTheFirstTabWithoutOrderType() {
+        assertOpenOn(open(new Intent()), 0);
+    }
+}
