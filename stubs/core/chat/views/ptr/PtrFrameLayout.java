@@ -1,6 +1,6 @@
 /*
  * Stand-in for the host's pull-to-refresh layout: ultra-ptr's PtrFrameLayout, taking the host's
- * PtrHandler.
+ * PtrHandler. Its header scrolls a step a frame.
  */
 package core.chat.views.ptr;
 
@@ -29,5 +29,12 @@ public class PtrFrameLayout extends in.srain.cube.views.ptr.PtrFrameLayout {
                 handler.onRefreshBegin(PtrFrameLayout.this);
             }
         });
+    }
+
+    /** ultra-ptr posts each step of the header's scroll here: run it on the next frame. */
+    @Override
+    public boolean post(Runnable action) {
+        postOnAnimation(action);
+        return true;
     }
 }

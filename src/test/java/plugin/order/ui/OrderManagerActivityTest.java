@@ -4,23 +4,24 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import plugin.order.Host;
 import plugin.order.R;
 
 @RunWith(RobolectricTestRunner.class)
 public class OrderManagerActivityTest {
-    private static final String[] TITLES = {"全部订单", "待付款", "待发货", "待收货", "交易完成", "交易关闭"};
+    @Rule
+    public Host host = new Host("1001");
 
-    private OrderManagerActivity open(Intent intent) {
-        return Robolectric.buildActivity(OrderManagerActivity.class, intent).setup().get();
-    }
+    private static final String[] TITLES = {"全部订单", "待付款", "待发货", "待收货", "交易完成", "交易关闭"};
 
     private void assertOpenOn(OrderManagerActivity activity, int tab) {
         RadioGroup group = (RadioGroup) activity.findViewById(R.id.seller_ordermanager_radiogroup);
@@ -38,11 +39,26 @@ public class OrderManagerActivityTest {
 
     @Test
     public void opensOnTheTabThatOrderTypeNames() {
-        assertOpenOn(open(new Intent().putExtra("order_type", 2)), 2);
+        assertOpenOn(host.open(new Intent().putExtra("order_type", 2)), 2);
     }
 
     @Test
     public void opensOnTheFirstTabWithoutOrderType() {
-        assertOpenOn(open(new Intent()), 0);
+        assertOpenOn(host.open(new Intent()), 0);
+    }
+
+    @Test
+    public void tappingATabShowsItsPageAndSwipingChecksItsTab() throws Exception {
+        OrderManagerActivity activity = host.open(new Intent());
+        RadioGroup group = (RadioGroup) activity.findViewById(R.id.seller_ordermanager_radiogroup);
+        group.getChildAt(3).performClick();
+        assertOpenOn(activity, 3);
+        assertEquals(group.getChildAt(3).getWidth(), activity.findViewById(R.id.ordermanager_redline).getLayoutParams().width);
+        RecyclerView list = (RecyclerView) Host.page(activity).findViewById(R.id.recyclerview);
+        Host.await(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals("待收货", Host.texts(Host.row(list, 1)).split("\\|")[1]);
+
+        ((ViewPager) activity.findViewById(R.id.vp_ordermanager)).setCurrentItem(1);
+        assertOpenOn(activity, 1);
     }
 }
