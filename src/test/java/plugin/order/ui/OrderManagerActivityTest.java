@@ -1,6 +1,7 @@
 package plugin.order.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
@@ -60,5 +61,12 @@ public class OrderManagerActivityTest {
 
         ((ViewPager) activity.findViewById(R.id.vp_ordermanager)).setCurrentItem(1);
         assertOpenOn(activity, 1);
+    }
+
+    @Test
+    public void theBackControlClosesTheScreen() {
+        OrderManagerActivity activity = host.open(new Intent());
+        activity.findViewById(R.id.iv_title_activity_left).performClick();
+        assertTrue(activity.isFinishing());
     }
 }
