@@ -2,7 +2,9 @@ package plugin.order;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
@@ -19,6 +21,7 @@ import de.greenrobot.event.EventBus;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.OutputStream;
@@ -76,6 +79,12 @@ public class Host extends ExternalResource {
         out.write(form.getBytes("UTF-8"));
         out.close();
         connection.getInputStream().close();
+    }
+
+    /** Takes the device's network away. */
+    public static void networkOff() {
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
     }
 
     /** Waits for the reply of the given kind that the plug-in posts on its event bus. */

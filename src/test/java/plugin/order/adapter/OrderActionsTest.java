@@ -9,7 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.View;
@@ -129,7 +129,8 @@ public class OrderActionsTest {
         AlertDialog dialog = cancelDialog();
         dialog.findViewById(R.id.order_dialog_cancel).performClick();
         assertFalse(dialog.isShowing());
-        Host.await(() -> true);
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
         assertNull(EventBus.getDefault().getStickyEvent(CancelOrderEvent.class));
 
         // Another of the buyer's devices cancelled and confirmed these orders already.
@@ -145,9 +146,7 @@ public class OrderActionsTest {
 
     @Test
     public void withoutNetworkCancelAndConfirmShowTheNetworkFailure() throws Exception {
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(null);
+        Host.networkOff();
         cancelDialog().findViewById(R.id.order_dialog_ok).performClick();
         assertTrue(ShadowToast.showedToast("亲，网络请求失败，请检查网络连接之后再试"));
         assertEquals("取消失败！", ShadowToast.getTextOfLatestToast());

@@ -1,12 +1,9 @@
 package plugin.order.frg;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -19,7 +16,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import plugin.order.Host;
 import plugin.order.R;
@@ -98,9 +94,7 @@ public class OrderListTest {
 
     @Test
     public void withoutNetworkTheListEndsEmptyAndTheRefreshCloses() throws Exception {
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(null);
+        Host.networkOff();
         open(0);
         assertEquals(View.VISIBLE, noData());
         PtrFrameLayout ptr = (PtrFrameLayout) page.findViewById(R.id.ptrframelayout);
