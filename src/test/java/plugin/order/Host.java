@@ -121,6 +121,11 @@ public class Host extends ExternalResource {
         return list.findViewHolderForAdapterPosition(i).itemView;
     }
 
+    /** The status label of row i. */
+    public static String status(RecyclerView list, int i) {
+        return texts(row(list, i)).split("\\|")[1];
+    }
+
     /** Pulls the view down by a finger's drag and lets go. */
     public static void pullDown(View view) {
         long time = SystemClock.uptimeMillis();

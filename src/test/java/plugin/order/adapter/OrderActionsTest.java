@@ -55,10 +55,6 @@ public class OrderActionsTest {
         Host.row(list, row).findViewById(button).performClick();
     }
 
-    private String status(int row) {
-        return Host.texts(Host.row(list, row)).split("\\|")[1];
-    }
-
     private AlertDialog cancelDialog() {
         tap(0, R.id.btn_seller_order_itemleft);
         return ShadowAlertDialog.getLatestAlertDialog();
@@ -77,7 +73,7 @@ public class OrderActionsTest {
         Host.awaitReply(CancelOrderEvent.class);
         assertEquals("取消成功！", ShadowToast.getTextOfLatestToast());
         Host.awaitReply(SellerOrderListEvent.class);
-        assertEquals("已取消", status(0));
+        assertEquals("已取消", Host.status(list, 0));
     }
 
     @Test
@@ -121,7 +117,7 @@ public class OrderActionsTest {
         Host.awaitReply(BuyerComfimGoodsEvent.class);
         assertEquals("收货成功！", ShadowToast.getTextOfLatestToast());
         Host.awaitReply(SellerOrderListEvent.class);
-        assertEquals("交易完成", status(2));
+        assertEquals("交易完成", Host.status(list, 2));
     }
 
     @Test

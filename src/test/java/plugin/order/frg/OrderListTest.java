@@ -73,7 +73,7 @@ public class OrderListTest {
         host.post("quick/order/cancerOrder", "bid=1001&orderId=5001&token=token1001");
         PtrFrameLayout ptr = (PtrFrameLayout) page.findViewById(R.id.ptrframelayout);
         Host.pullDown(ptr);
-        Host.await(() -> Host.texts(Host.row(list, 0)).contains("已取消") && !ptr.isRefreshing());
+        Host.await(() -> "已取消".equals(Host.status(list, 0)) && !ptr.isRefreshing());
         assertEquals(10, count());
     }
 

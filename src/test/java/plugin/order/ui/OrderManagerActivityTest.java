@@ -57,7 +57,7 @@ public class OrderManagerActivityTest {
         assertEquals(group.getChildAt(3).getWidth(), activity.findViewById(R.id.ordermanager_redline).getLayoutParams().width);
         RecyclerView list = (RecyclerView) Host.page(activity).findViewById(R.id.recyclerview);
         Host.await(() -> list.getAdapter().getItemCount() == 2);
-        assertEquals("待收货", Host.texts(Host.row(list, 1)).split("\\|")[1]);
+        assertEquals("待收货", Host.status(list, 1));
 
         ((ViewPager) activity.findViewById(R.id.vp_ordermanager)).setCurrentItem(1);
         assertOpenOn(activity, 1);
