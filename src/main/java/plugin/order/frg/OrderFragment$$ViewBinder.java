@@ -1,12 +1,8 @@
 package plugin.order.frg;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.RelativeLayout;
 
 import butterknife.ButterKnife;
-
-import core.chat.views.ptr.PtrFrameLayout;
 
 import plugin.order.R;
 
@@ -16,18 +12,17 @@ import plugin.order.R;
 public class OrderFragment$$ViewBinder<T extends OrderFragment> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-        View recyclerViewView = (View) finder.findRequiredView(source, R.id.recyclerview, "field 'recyclerView'");
-        target.recyclerView = (RecyclerView) finder.castView(recyclerViewView, R.id.recyclerview, "field 'recyclerView'");
+        View recyclerViewView = finder.findRequiredView(source, R.id.recyclerview, "field 'recyclerView'");
+        target.recyclerView = finder.castView(recyclerViewView, R.id.recyclerview, "field 'recyclerView'");
 
-        View ptrView = (View) finder.findRequiredView(source, R.id.ptrframelayout, "field 'fl_order_ptr'");
-        target.fl_order_ptr = (PtrFrameLayout) finder.castView(ptrView, R.id.ptrframelayout, "field 'fl_order_ptr'");
+        View ptrView = finder.findRequiredView(source, R.id.ptrframelayout, "field 'fl_order_ptr'");
+        target.fl_order_ptr = finder.castView(ptrView, R.id.ptrframelayout, "field 'fl_order_ptr'");
 
-        View footViewView = (View) finder.findRequiredView(source, R.id.footview, "field 'footView'");
         // footView is declared as View, so no cast is needed.
-        target.footView = footViewView;
+        target.footView = finder.findRequiredView(source, R.id.footview, "field 'footView'");
 
-        View nodataView = (View) finder.findRequiredView(source, R.id.seller_id_comment_nodata_rl, "field 'sellerIdCommentNodataRl'");
-        target.sellerIdCommentNodataRl = (RelativeLayout) finder.castView(nodataView, R.id.seller_id_comment_nodata_rl, "field 'sellerIdCommentNodataRl'");
+        View nodataView = finder.findRequiredView(source, R.id.seller_id_comment_nodata_rl, "field 'sellerIdCommentNodataRl'");
+        target.sellerIdCommentNodataRl = finder.castView(nodataView, R.id.seller_id_comment_nodata_rl, "field 'sellerIdCommentNodataRl'");
     }
 
     @Override

@@ -93,7 +93,7 @@ public class SellerOrderHttp {
                     L.e(getClass().getName(), "买家确认收货" + s);
                     BuyerComfimGoodsEvent buyerComfimGoodsEvent;
                     try {
-                        buyerComfimGoodsEvent = JSON.parseObject(s.toString(),
+                        buyerComfimGoodsEvent = JSON.parseObject(s,
                                 BuyerComfimGoodsEvent.class);
                         EventBus.getDefault().postSticky(buyerComfimGoodsEvent);
                         L.e(getClass().getName(), "买家确认收货=" + buyerComfimGoodsEvent.toString());
@@ -138,7 +138,7 @@ public class SellerOrderHttp {
                     L.e("订单列表服务器数据：" + s);
                     SellerOrderListEvent sellerOrderListEvent;
                     try {
-                        sellerOrderListEvent = JSON.parseObject(s.toString(),
+                        sellerOrderListEvent = JSON.parseObject(s,
                                 SellerOrderListEvent.class);
                         sellerOrderListEvent.type = type;
                         L.e(getClass().getName(), "v2版本卖家查询订单集合=" + sellerOrderListEvent.toString());
@@ -192,7 +192,7 @@ public class SellerOrderHttp {
                     L.e(getClass().getName(), "取消订单" + s);
                     CancelOrderEvent cancelOrderEvent;
                     try {
-                        cancelOrderEvent = JSON.parseObject(s.toString(),
+                        cancelOrderEvent = JSON.parseObject(s,
                                 CancelOrderEvent.class);
                         EventBus.getDefault().postSticky(cancelOrderEvent);
                         L.e(getClass().getName(), "取消订单=" + cancelOrderEvent.toString());
