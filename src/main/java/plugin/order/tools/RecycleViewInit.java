@@ -62,7 +62,7 @@ public class RecycleViewInit {
     private void initRecyclerView() {
 
         recyclerView.setHasFixedSize(true);
-        recyclerView.addItemDecoration(new DividerItemDecoration(context, 1, 0));
+        recyclerView.addItemDecoration(new DividerItemDecoration(context, LinearLayoutManager.VERTICAL, 0));
         ABaseLinearLayoutManager mABaseLinearLayoutManager = new ABaseLinearLayoutManager(context);
         mABaseLinearLayoutManager.setOnRecyclerViewScrollLocationListener(recyclerView, new OnRecyclerViewScrollLocationListener() {
             @Override
