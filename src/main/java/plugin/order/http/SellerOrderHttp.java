@@ -56,7 +56,7 @@ public class SellerOrderHttp {
     public String getOrderDetailUrl(String orderId) {
         String uri;
 
-        String encrypted_params = web_orderdetail
+        String pathWithParams = web_orderdetail
                 + "?orderId="
                 + orderId
                 + "&token="
@@ -65,7 +65,7 @@ public class SellerOrderHttp {
                 + LoginControl.getUserId()//买家的id
                 + "&type="
                 + "android";
-        uri = String.format(httpwebUrl, encrypted_params);
+        uri = String.format(httpwebUrl, pathWithParams);
         L.e(getClass().getName(), "卖家订单详情web页uri=" + String.format(httpwebUrl, web_orderdetail) + "?orderId=" + orderId);
         return uri;
     }
@@ -89,11 +89,11 @@ public class SellerOrderHttp {
             checkClient(client, context);
             client.post(context, uri, requestParams, new TextHttpResponseHandler() {
                 @Override
-                public void onSuccess(int i, Header[] headers, String s) {
-                    L.e(getClass().getName(), "买家确认收货" + s);
+                public void onSuccess(int statusCode, Header[] headers, String responseString) {
+                    L.e(getClass().getName(), "买家确认收货" + responseString);
                     BuyerComfimGoodsEvent buyerComfimGoodsEvent;
                     try {
-                        buyerComfimGoodsEvent = JSON.parseObject(s,
+                        buyerComfimGoodsEvent = JSON.parseObject(responseString,
                                 BuyerComfimGoodsEvent.class);
                         EventBus.getDefault().postSticky(buyerComfimGoodsEvent);
                         L.e(getClass().getName(), "买家确认收货=" + buyerComfimGoodsEvent.toString());
@@ -106,9 +106,9 @@ public class SellerOrderHttp {
                 }
 
                 @Override
-                public void onFailure(int arg0, Header[] arg1, String s, Throwable throwable) {
+                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
 
-                    L.e(getClass().getName(), "arg0" + arg0 + "arg1" + arg1 + "s" + s);
+                    L.e(getClass().getName(), "statusCode" + statusCode + "headers" + headers + "responseString" + responseString);
                     EventBus.getDefault().postSticky(new BuyerComfimGoodsEvent());
 
                 }
@@ -134,11 +134,11 @@ public class SellerOrderHttp {
             L.e(getClass().getName(), "uri=" + uri);
             client.post(context, uri, requestParams, new TextHttpResponseHandler() {
                 @Override
-                public void onSuccess(int i, Header[] headers, String s) {
-                    L.e("订单列表服务器数据：" + s);
+                public void onSuccess(int statusCode, Header[] headers, String responseString) {
+                    L.e("订单列表服务器数据：" + responseString);
                     SellerOrderListEvent sellerOrderListEvent;
                     try {
-                        sellerOrderListEvent = JSON.parseObject(s,
+                        sellerOrderListEvent = JSON.parseObject(responseString,
                                 SellerOrderListEvent.class);
                         sellerOrderListEvent.type = type;
                         L.e(getClass().getName(), "v2版本卖家查询订单集合=" + sellerOrderListEvent.toString());
@@ -155,8 +155,8 @@ public class SellerOrderHttp {
                 }
 
                 @Override
-                public void onFailure(int arg0, Header[] arg1, String s, Throwable throwable) {
-                    L.e(getClass().getName(), "联网失败0代付款,1待发货,2代收货,6全部订单>>>" + type + "===" + "arg0" + arg0 + "     arg1" + arg1 + "    s" + s);
+                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                    L.e(getClass().getName(), "联网失败0代付款,1待发货,2代收货,6全部订单>>>" + type + "===" + "statusCode" + statusCode + "     headers" + headers + "    responseString" + responseString);
                     SellerOrderListEvent sellerOrderListEvent = new SellerOrderListEvent();
                     sellerOrderListEvent.type = type;
                     EventBus.getDefault().postSticky(sellerOrderListEvent);
@@ -188,11 +188,11 @@ public class SellerOrderHttp {
             checkClient(client, context);
             client.post(context, uri, requestParams, new TextHttpResponseHandler() {
                 @Override
-                public void onSuccess(int i, Header[] headers, String s) {
-                    L.e(getClass().getName(), "取消订单" + s);
+                public void onSuccess(int statusCode, Header[] headers, String responseString) {
+                    L.e(getClass().getName(), "取消订单" + responseString);
                     CancelOrderEvent cancelOrderEvent;
                     try {
-                        cancelOrderEvent = JSON.parseObject(s,
+                        cancelOrderEvent = JSON.parseObject(responseString,
                                 CancelOrderEvent.class);
                         EventBus.getDefault().postSticky(cancelOrderEvent);
                         L.e(getClass().getName(), "取消订单=" + cancelOrderEvent.toString());
@@ -203,8 +203,8 @@ public class SellerOrderHttp {
                 }
 
                 @Override
-                public void onFailure(int arg0, Header[] arg1, String s, Throwable throwable) {
-                    L.e(getClass().getName(), "arg0" + arg0 + "arg1" + arg1 + "s" + s);
+                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                    L.e(getClass().getName(), "statusCode" + statusCode + "headers" + headers + "responseString" + responseString);
                     EventBus.getDefault().postSticky(new CancelOrderEvent());
                 }
             });
