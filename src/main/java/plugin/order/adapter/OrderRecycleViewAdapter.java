@@ -56,7 +56,7 @@ public class OrderRecycleViewAdapter extends RecyclerView.Adapter<OrderRecycleVi
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int position) {
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // No parent is passed, so the layout params on the item layout's root are not applied.
         View itemLayoutView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_sellerorder_manager, null);
         ViewHolder viewHolder = new ViewHolder(itemLayoutView);
@@ -130,24 +130,24 @@ public class OrderRecycleViewAdapter extends RecyclerView.Adapter<OrderRecycleVi
 
         if (goodLists != null && goodLists.size() > 0){
             for (int i = 0;i < goodLists.size();i++){
-                SellerOrderListEvent.QuickBaseResponseEntity.QuickV3OrderListEntity.V3GoodsBeanListEntity orderListEntity = goodLists.get(i);
+                SellerOrderListEvent.QuickBaseResponseEntity.QuickV3OrderListEntity.V3GoodsBeanListEntity goodEntity = goodLists.get(i);
                 View addrootView = LayoutInflater.from(context).inflate(R.layout.seller_item_orderlist, null);
-                ImageLoader.getInstance().displayImage(orderListEntity.goodImgUrl
+                ImageLoader.getInstance().displayImage(goodEntity.goodImgUrl
                         , (ImageView) addrootView.findViewById(R.id.seller_order_good_ic)
                         , ImageLoaderUtil.getNormalImgOptions());
                 TextView tv_goodinfo = (TextView)addrootView.findViewById(R.id.seller_order_good_tv_info);
-                if (!TextUtils.isEmpty(orderListEntity.goodName)){
-                    tv_goodinfo.setText(orderListEntity.goodName);
+                if (!TextUtils.isEmpty(goodEntity.goodName)){
+                    tv_goodinfo.setText(goodEntity.goodName);
                 }
                 TextView tv_price = (TextView)addrootView.findViewById(R.id.seller_order_goodprice);
-                if (!TextUtils.isEmpty(orderListEntity.goodPrice)){
-                    tv_price.setText("￥ "+orderListEntity.goodPrice);
+                if (!TextUtils.isEmpty(goodEntity.goodPrice)){
+                    tv_price.setText("￥ "+goodEntity.goodPrice);
                 }
                 TextView tv_numinfo = (TextView)addrootView.findViewById(R.id.seller_order_good_specifications);
                 tv_numinfo.setText(" 数量: ");
                 TextView tv_num = (TextView) addrootView.findViewById(R.id.seller_order_good_num);
-                if (!TextUtils.isEmpty(orderListEntity.num)){
-                    tv_num.setText("x"+orderListEntity.num);
+                if (!TextUtils.isEmpty(goodEntity.num)){
+                    tv_num.setText("x"+goodEntity.num);
                 }
                 viewHolder.seller_dynamic_addorder.addView(addrootView);
             }

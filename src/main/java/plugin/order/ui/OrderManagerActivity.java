@@ -41,7 +41,7 @@ public class OrderManagerActivity extends DLFragmentActivity
 
     //以下变量跟TAB切换有关
     private RadioButton unpaid, shipped;
-    private BadgeView badge1, badge2;
+    private BadgeView unpaidBadge, shippedBadge;
     
     @Bind(R.id.ordermanager_title)
     LinearLayout ordermanagerTitle;
@@ -72,7 +72,7 @@ public class OrderManagerActivity extends DLFragmentActivity
      * to pages 0 to 5 by subtracting the base. The base must stay clear of any other view id in
      * this layout.
      */
-    private int _id = 1000;//RadioButton的ID值基数，只要是个大的值就OK
+    private int radioIdBase = 1000;//RadioButton的ID值基数，只要是个大的值就OK
     
 
     @Override
@@ -156,7 +156,7 @@ public class OrderManagerActivity extends DLFragmentActivity
             int right = ToolClass.dip2px(that, 15);
 
             radio.setPadding(left, 10, right, 10);
-            radio.setId(_id + i);
+            radio.setId(radioIdBase + i);
             radio.setText("" + map.get("title"));
 
             radio.setTextColor(getResources().getColor(R.color.dark_text));
@@ -182,8 +182,8 @@ public class OrderManagerActivity extends DLFragmentActivity
             //设置监听
             myRadioGroup.setOnCheckedChangeListener(this);
 
-            badge1 = new BadgeView(that,unpaid);
-            badge2 = new BadgeView(that,shipped);
+            unpaidBadge = new BadgeView(that,unpaid);
+            shippedBadge = new BadgeView(that,shipped);
 
         }
     }
@@ -208,7 +208,7 @@ public class OrderManagerActivity extends DLFragmentActivity
          * ViewPager滑动到某个page后，onPageSelected的position参数，就是选中page的位置，
          * 因此可以根据位置，找到RadioButton，让它被点击
          */
-        RadioButton radioButton = (RadioButton) findViewById(_id + position);
+        RadioButton radioButton = (RadioButton) findViewById(radioIdBase + position);
         // Clicking the tab leads to onCheckedChanged, which calls setCurrentItem on the page
         // already shown, so the two listeners do not loop. position must be below the tab count,
         // or the lookup returns null.
@@ -258,10 +258,10 @@ public class OrderManagerActivity extends DLFragmentActivity
         ordermanagerRedline.startAnimation(animationSet);//开始动画
 
         // For example, id 1003 gives page 3.
-        int _index = radioButtonId - _id;
+        int pageIndex = radioButtonId - radioIdBase;
 
-        vpOrdermanager.setCurrentItem(_index);
-        L.e("OrderManager","当前是第"+_index+"个fragment");
+        vpOrdermanager.setCurrentItem(pageIndex);
+        L.e("OrderManager","当前是第"+pageIndex+"个fragment");
 
         // Stored after the animation starts, so the next switch animates from here.
         mCurrentCheckedRadioLeft = rb.getLeft();//更新当前红色横条距离左边的距离

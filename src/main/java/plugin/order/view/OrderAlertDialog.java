@@ -17,11 +17,11 @@ import plugin.order.http.SellerOrderHttp;
  * 订单提示框类
  */
 public class OrderAlertDialog {
-    public static void cancelOrder(final Context context, final SellerOrderListEvent.QuickBaseResponseEntity.QuickV3OrderListEntity event) {
-        SellerOrderHttp.getInstance().cancelOrder(event.orderId,context);
+    public static void cancelOrder(final Context context, final SellerOrderListEvent.QuickBaseResponseEntity.QuickV3OrderListEntity order) {
+        SellerOrderHttp.getInstance().cancelOrder(order.orderId,context);
     }
 
-    public static void showCancelOrderAlert(final Context context, final SellerOrderListEvent.QuickBaseResponseEntity.QuickV3OrderListEntity event) {
+    public static void showCancelOrderAlert(final Context context, final SellerOrderListEvent.QuickBaseResponseEntity.QuickV3OrderListEntity order) {
 
         // show() comes first so the dialog's own content is in place before the custom layout
         // replaces it.
@@ -42,7 +42,7 @@ public class OrderAlertDialog {
             public void onClick(View v) {
                 // Closes the dialog before the cancel request is sent.
                 dlg.dismiss();
-                cancelOrder(context, event);
+                cancelOrder(context, order);
             }
         });
     }
