@@ -8,11 +8,8 @@ import android.widget.TextView;
  * 角标: a badge for a target view, hidden until it is shown.
  */
 public class BadgeView extends TextView {
-    private View target;
-
     public BadgeView(Context context, View target) {
         super(context);
-        this.target = target;
         setVisibility(View.GONE);
     }
 }
