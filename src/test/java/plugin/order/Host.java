@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
@@ -81,10 +82,20 @@ public class Host extends ExternalResource {
         connection.getInputStream().close();
     }
 
+    private static NetworkInfo network;
+
     /** Takes the device's network away. */
     public static void networkOff() {
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+    }
+
+    /** Gives back the network that networkOff took. */
+    public static void networkOn() {
         shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+                .getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(network);
     }
 
     /** Waits for the reply of the given kind that the plug-in posts on its event bus. */

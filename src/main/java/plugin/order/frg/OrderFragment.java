@@ -121,6 +121,9 @@ public class OrderFragment extends LazyFragment {
                     L.e("执行了数据刷新");
                     adapter.notifyDataSetChanged();
                 }
+            } else if (pageNO > 1) {
+                // A failed load-more gives its page back, so the next one asks for it again.
+                pageNO--;
             }
             L.e("event" + event.toString());
             // Also runs when the request fails, so the refresh indicator and footer always close.

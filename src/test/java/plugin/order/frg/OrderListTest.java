@@ -12,6 +12,8 @@ import android.widget.TextView;
 import core.chat.control.LoginControl;
 import core.chat.views.ptr.PtrFrameLayout;
 
+import de.greenrobot.event.EventBus;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -90,6 +92,20 @@ public class OrderListTest {
         assertEquals(View.VISIBLE, footer.getVisibility());
         Host.await(() -> count() == 12 && footer.getVisibility() == View.GONE);
         assertEquals("订单号20261210112|待发货|收纳盒|￥ 45.00| 数量: |x2|总金额:90.00|提醒发货", Host.texts(Host.row(list, 11)));
+    }
+
+    @Test
+    public void aFailedLoadMoreAsksForTheSamePageNextTime() throws Exception {
+        open(0);
+        Host.await(() -> count() == 10);
+        EventBus.getDefault().removeStickyEvent(SellerOrderListEvent.class);
+        Host.networkOff();
+        list.smoothScrollToPosition(9);
+        Host.awaitReply(SellerOrderListEvent.class);
+        Host.networkOn();
+        Host.row(list, 0);
+        list.smoothScrollToPosition(9);
+        Host.await(() -> count() == 12);
     }
 
     @Test
