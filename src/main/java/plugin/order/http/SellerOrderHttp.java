@@ -36,8 +36,8 @@ public class SellerOrderHttp {
     // 参数: bid orderId token
     private static String confirm_store = "quick/order/confirmOrder";
 
-    private static String httpUrl = System.getProperty("plugin.order.apiUrl", "http://api.shop.example/%s");//接口域名，可由系统属性 plugin.order.apiUrl 指定
-    private static String httpwebUrl = "http://web.shop.example/%s";//web页面域名
+    private static String httpUrl = System.getProperty("plugin.order.apiUrl", "https://api.shop.example/%s");//接口域名，可由系统属性 plugin.order.apiUrl 指定
+    private static String httpwebUrl = "https://web.shop.example/%s";//web页面域名
 
     private static String list_fast = "quick/v2order/queryV3OrderList";//订单列表查询url
     private static AsyncHttpClient client = new AsyncHttpClient();

@@ -157,7 +157,7 @@ public class OrderActionsTest {
         Host.row(list, 0).performClick();
         Intent intent = started();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
-        assertEquals("http://web.shop.example/user/order-detail?orderId=5001&token=token1001&buyer_bid=1001&type=android",
+        assertEquals("https://web.shop.example/user/order-detail?orderId=5001&token=token1001&buyer_bid=1001&type=android",
                 intent.getDataString());
     }
 
