@@ -57,8 +57,7 @@ public class OrderRecycleViewAdapter extends RecyclerView.Adapter<OrderRecycleVi
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        // No parent is passed, so the layout params on the item layout's root are not applied.
-        View itemLayoutView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_sellerorder_manager, null);
+        View itemLayoutView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_sellerorder_manager, viewGroup, false);
         ViewHolder viewHolder = new ViewHolder(itemLayoutView);
         return viewHolder;
     }
