@@ -84,18 +84,19 @@ public class Host extends ExternalResource {
 
     private static NetworkInfo network;
 
+    private static ConnectivityManager connectivity() {
+        return (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+    }
+
     /** Takes the device's network away. */
     public static void networkOff() {
-        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        network = connectivity.getActiveNetworkInfo();
-        shadowOf(connectivity).setActiveNetworkInfo(null);
+        network = connectivity().getActiveNetworkInfo();
+        shadowOf(connectivity()).setActiveNetworkInfo(null);
     }
 
     /** Gives back the network that networkOff took. */
     public static void networkOn() {
-        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(network);
+        shadowOf(connectivity()).setActiveNetworkInfo(network);
     }
 
     /** Waits for the reply of the given kind that the plug-in posts on its event bus. */
